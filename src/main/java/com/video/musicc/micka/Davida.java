@@ -1,0 +1,156 @@
+package com.video.musicc.micka;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.video.musicc.Alleria.Fides;
+import com.video.musicc.AriaGenaelle.ineza;
+import com.video.musicc.R;
+import com.video.musicc.micka.santiana.belise;
+
+import java.io.File;
+
+/**
+ * Lists the video files in Fides.AppFolder. A tap opens ineza with the file's path, and a long
+ * press offers to delete the file.
+ */
+public class Davida extends Fragment {
+	belise fvideoAdp;
+
+	private ListView lstfavouriteVideo;
+	/**
+	 * This is static, so it is shared by every instance and outlives the fragment. This class only
+	 * ever sets it to true.
+	 */
+	public static boolean clickCheck = false;
+	
+	public Davida() {
+
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, final ViewGroup container,
+			Bundle savedInstanceState) {
+
+		final View rootView = inflater.inflate(
+				R.layout.mywork_fragment_video, container, false);
+
+		initContent(rootView);
+
+		return rootView;
+	}
+
+	public void initContent(final View rootView) {
+		lstfavouriteVideo = (ListView) rootView
+				.findViewById(R.id.lstfavouriteVideo);
+
+		// The adapter keeps the list from this call. The handlers below call Fides.listAllVideo
+		// again and index it by row position, so they rely on that call returning the same order
+		// as this one.
+		fvideoAdp = new belise(getActivity(),
+				Fides.listAllVideo(Fides.AppFolder));
+		lstfavouriteVideo.setAdapter(fvideoAdp);
+		
+		
+		System.out.println("DD--" + Fides.listAllVideo(Fides.AppFolder));
+		
+		System.out.println("DD--" + Fides.listAllVideo(Fides.AppFolder).size());
+		
+
+		lstfavouriteVideo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				String path = (String) Fides.listAllVideo(Fides.AppFolder).get(position);
+
+				clickCheck = true;
+				Intent i = new Intent(getActivity(), ineza.class);
+				i.putExtra("FilePath", path);
+				startActivity(i);
+
+				Bundle bdl = new Bundle();
+				bdl.putString("FilePath", path);
+	
+				
+			}
+		});
+
+		lstfavouriteVideo.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+
+			@Override
+			public boolean onItemLongClick(AdapterView<?> parent, View view,
+					final int position, long id) {
+
+				System.out.println("DDD-");
+				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+				builder.setMessage("Are you sure to delete ?.");
+				// Back or an outside tap closes the dialog without deleting anything.
+				builder.setCancelable(true);
+
+				builder.setPositiveButton("Yes",
+						new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog,
+									int id) {
+
+								// The position is looked up in a fresh listing, not the adapter's
+								// list. If the folder changed since the rows were built, the file
+								// deleted here may differ from the row that was pressed.
+								final String path = (String) Fides.listAllVideo(Fides.AppFolder)
+										.get(position);
+								File videoFile = new File(path);
+
+								if (videoFile.exists())
+									videoFile.delete();
+
+								// A new adapter over a fresh listing replaces the old one, which
+								// drops the deleted file from view.
+								lstfavouriteVideo = (ListView) rootView
+										.findViewById(R.id.lstfavouriteVideo);
+								fvideoAdp = new belise(getActivity(),
+										Fides.listAllVideo(Fides.AppFolder));
+								lstfavouriteVideo.setAdapter(fvideoAdp);
+
+							}
+						});
+
+				builder.setNegativeButton("No",
+						new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int id) {
+
+								dialog.cancel();
+
+							}
+						});
+
+				AlertDialog alert11 = builder.create();
+				alert11.show();
+				// Returning true consumes the long press, so onItemClick does not also fire for
+				// it.
+				return true;
+			}
+		});
+		
+		
+
+	
+	}
+
+	
+
+}

@@ -1,0 +1,332 @@
+package com.video.musicc.micka.santiana;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.volley.VolleyLog;
+import com.bumptech.glide.Glide;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.video.musicc.Alleria.Fides;
+import com.video.musicc.R;
+import com.video.musicc.aliemery.CheriaKella;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Adapter over video file paths. Each row shows a thumbnail, title, size and duration, with share
+ * and delete buttons.
+ */
+public class belise extends BaseAdapter {
+	Context context;
+	/**
+	 * This is static, so each new adapter replaces the inflater used by every instance.
+	 */
+	private static LayoutInflater inflater = null;
+
+	ArrayList<String> videoList;
+
+	public belise(Activity mainActivity, ArrayList<String> videoList2) {
+
+		this.videoList = videoList2;
+
+		context = mainActivity;
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public int getCount() {
+
+		return videoList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+
+		// Returns the position, not the path. Callers must read videoList themselves.
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+
+		return position;
+	}
+
+	public class Holder {
+		TextView tv, txtTime, txtSize;
+		ImageView img, btnDel, btnShare;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+
+		// convertView is ignored and a new row is inflated on every call, so no state from a
+		// recycled row carries over.
+		Holder holder = new Holder();
+		View rowView;
+		rowView = inflater.inflate(R.layout.list_favouritevideo, null);
+		holder.tv = (TextView) rowView.findViewById(R.id.textView1);
+		holder.txtTime = (TextView) rowView.findViewById(R.id.txtTime);
+		holder.txtSize = (TextView) rowView.findViewById(R.id.txtSize);
+		holder.img = (ImageView) rowView.findViewById(R.id.imageView1);
+		holder.btnShare = (ImageView) rowView.findViewById(R.id.btnShare);
+		holder.btnDel = (ImageView) rowView.findViewById(R.id.btnDel);
+
+		final String Video = videoList.get(position);
+		String string = videoList.get(position);
+
+		// The row title is taken from the path, bounded by the fixed "/OMusicArt/Gallery/" and
+		// ".mp4", not by Fides.AppFolder.
+		String substringBetween = Fides.substringBetween(string,
+				"/OMusicArt/Gallery/", ".mp4");
+		Log.e("okko--", " " + substringBetween);
+		File file = new File(Video);
+
+		// A missing file gives a length of 0, which shows as "0KB". Integer division truncates at
+		// each step. For example, 3,500,000 bytes gives 3417 KB and then 3 MB, and since 3417 >
+		// 1024 the row shows "3MB". Exactly 1024 KB still shows as "1024KB".
+		long fileSizeInBytes = file.length();
+
+		long fileSizeInKB = fileSizeInBytes / 1024;
+
+		long fileSizeInMB = fileSizeInKB / 1024;
+		int fileSizeInKB_int = (int) fileSizeInKB;
+
+		if (fileSizeInKB_int > 1024) {
+			holder.txtSize.setText(String.valueOf(fileSizeInMB) + "MB");
+		} else
+			holder.txtSize.setText(String.valueOf(fileSizeInKB) + "KB");
+
+		holder.btnShare.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				shareVideo("Converted Video", Video);
+
+			}
+		});
+		
+		// Any failure shows "unknown" as the duration. This includes a null duration, which makes
+		// Long.parseLong throw.
+		try {
+			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+			retriever.setDataSource(context, Uri.parse(Video));
+			String time = retriever
+					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+			long timeInMilliSec = Long.parseLong(time);
+			holder.txtTime.setText(Fides.milliSecondsToTimer(timeInMilliSec));
+		} catch (Exception ee) {	holder.txtTime.setText("unknown");
+
+		}
+		holder.tv.setText(substringBetween);
+
+		// Glide decodes a still frame from the video file as the row thumbnail.
+		Glide.with(context).load(Video)
+				
+				.asBitmap().into(holder.img);
+
+		holder.btnDel.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// Builds the delete confirmation dialog, which also hosts a native ad. If the
+				// native ad fails, a banner is loaded into the same slot instead.
+				try {
+					final Dialog dialog1 = new Dialog(context);
+					dialog1.setContentView(R.layout.popup_exit);
+
+					Button noexit = (Button) dialog1.findViewById(R.id.noexit);
+					Button yesexit = (Button) dialog1
+							.findViewById(R.id.yesexit);
+					final RelativeLayout rel_adiew = (RelativeLayout) dialog1
+							.findViewById(R.id.nativeAdsLayout_exit);
+					final NativeAd nativeAd = new NativeAd(context,
+							CheriaKella.BG_Native_KEY);
+					nativeAd.setAdListener(new NativeAdListener() {
+						@Override
+						public void onMediaDownloaded(Ad ad) {
+
+						}
+
+						@Override
+						public void onError(Ad ad, AdError error) {
+							Log.e(VolleyLog.TAG, "!!! FB Native Ads onError "
+									+ error.getErrorMessage());
+
+							final AdView adView = new AdView(context);
+							adView.setAdSize(new AdSize(196, 196));
+							adView.setAdUnitId(CheriaKella.AM_BANNER_ON_HOME_NATIVE);
+							AdRequest adRequest = new AdRequest.Builder()
+									.addTestDevice(CheriaKella.TestDeviceID)
+									.build();
+							adView.loadAd(adRequest);
+							adView.setAdListener(new AdListener() {
+								@Override
+								public void onAdLoaded() {
+									super.onAdLoaded();
+									try {
+										Log.e(VolleyLog.TAG,
+												"!!! AM Banner Ads onAdLoaded");
+										// Clears the slot before adding the banner, so only one ad
+										// view is shown.
+										rel_adiew.removeAllViews();
+										rel_adiew.addView(adView);
+
+										new Handler().postDelayed(
+												new Runnable() {
+													public void run() {
+
+													}
+												}, 1000);
+
+									} catch (Exception e) {
+										e.printStackTrace();
+									}
+								}
+
+								@Override
+								public void onAdFailedToLoad(int i) {
+									super.onAdFailedToLoad(i);
+									Log.e(VolleyLog.TAG,
+											"!!! AM Banner Ads onAdFailedToLoad "
+													+ i);
+								}
+
+								@Override
+								public void onAdOpened() {
+									super.onAdOpened();
+								}
+
+								@Override
+								public void onAdLeftApplication() {
+									super.onAdLeftApplication();
+								}
+
+								@Override
+								public void onAdClosed() {
+									super.onAdClosed();
+								}
+							});
+						}
+
+						@Override
+						public void onAdLoaded(Ad ad) {
+							// Render the Native Ad Template
+							View adView = NativeAdView.render(context,
+									nativeAd, NativeAdView.Type.HEIGHT_300);
+							rel_adiew.addView(adView);
+							Log.e(VolleyLog.TAG, "!!! FB Native Ads onAdLoaded");
+						}
+
+						@Override
+						public void onAdClicked(Ad ad) {
+
+						}
+
+						@Override
+						public void onLoggingImpression(Ad ad) {
+
+						}
+					});
+					nativeAd.loadAd();
+
+					noexit.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							dialog1.dismiss();
+						}
+					});
+
+					yesexit.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View v) {
+							// Deletion is tried three ways in turn: the path as given, then the
+							// canonical path, then the bare name in the app's private files
+							// directory.
+							File newFile = new File(Video);
+
+							boolean deleted = newFile.delete();
+							if (!deleted) {
+								try {
+									deleted = newFile.getCanonicalFile().delete();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
+
+								if (!deleted) {
+									context.deleteFile(newFile.getName());
+								}
+							}
+							// The row is removed only once the file is really gone, so the list
+							// keeps matching the disk. The list is refreshed in either case.
+							if (!newFile.exists()) {
+								videoList.remove(Video);
+							}
+							belise.this.notifyDataSetChanged();
+							dialog1.dismiss();
+
+						}
+					});
+					dialog1.show();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+
+		return rowView;
+
+	}
+/**
+ * The file is scanned first so the media store provides a content Uri to share. The chooser is
+ * started from the scan callback.
+ */
+public void shareVideo(String type, String path) {
+		MediaScannerConnection.scanFile(context, new String[] { path }, null,
+				new MediaScannerConnection.OnScanCompletedListener() {
+					public void onScanCompleted(String path, Uri uri) {
+
+						Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+
+						
+						sharingIntent.setType("video/*");
+						sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
+						// The share target is cleared from the task when the task is reset.
+						sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+
+						
+						context.startActivity(Intent.createChooser(
+								sharingIntent, "Share"));
+						
+
+					}
+				});
+
+	}
+}

@@ -181,8 +181,9 @@ public class Ella extends Activity
     {
         try
         {
-            // getJSONArray throws if "more_app" is absent, and the catch below handles that.
-            // Inserts are attempted only when the array has at least one entry.
+            // getJSONArray throws if "more_app" is absent, and the catch below goes home.
+            // Inserts are attempted only when the array has at least one entry; an empty array
+            // goes home too.
             if (responseAppData.getJSONArray("more_app").length() > 0)
             {
                 jsonAppData = responseAppData.getJSONArray("more_app");
@@ -195,11 +196,15 @@ public class Ella extends Activity
                 {
                     callHome();
                 }
+            } else
+            {
+                callHome();
             }
 
         } catch (Exception e)
         {
             e.printStackTrace();
+            callHome();
         }
     }
 

@@ -150,7 +150,7 @@ public class HomeTest {
     }
 
     @Test
-    public void backOnHomeAsksForARatingUntilPutOffTenTimes() {
+    public void backOnHomeAsksForARatingUntilRatedOrPutOffTenTimes() {
         guelda home = home();
         home.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -160,10 +160,17 @@ public class HomeTest {
         assertEquals(1, new cynthia(home).getisRatingDialog());
         assertTrue(home.isFinishing());
 
-        new cynthia(context).setisRatingDialog(11);
         guelda again = home();
         again.onBackPressed();
-        assertTrue(again.isFinishing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=com.video.musicc", shadowOf(again).getNextStartedActivity().getDataString());
+        assertTrue(new cynthia(context).getisRatingDialog() > 10);
+
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        guelda last = home();
+        last.onBackPressed();
+        assertTrue(last.isFinishing());
         assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 

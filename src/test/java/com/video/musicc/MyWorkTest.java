@@ -75,6 +75,7 @@ public class MyWorkTest {
 
         row.findViewById(R.id.btnShare).performClick();
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(mute.getPath()));
+        put("Audio_0.mp4", 2048);
         list.performItemClick(row, 0, 0);
         Intent player = shadowOf(mywork).getNextStartedActivity();
         assertEquals(ineza.class.getName(), player.getComponent().getClassName());
@@ -92,10 +93,12 @@ public class MyWorkTest {
         assertEquals(1, list.getAdapter().getCount());
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        File added = put("Audio_0.mp4", 2048);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(text.exists());
-        assertEquals(0, list.getAdapter().getCount());
+        assertTrue(added.exists());
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
@@ -109,6 +112,7 @@ public class MyWorkTest {
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("song", text(row, R.id.textView1));
+        put("a.mp3", 2048);
         list.performItemClick(row, 0, 0);
         Intent player = shadowOf(mywork).getNextStartedActivity();
         assertEquals(gloria.class.getName(), player.getComponent().getClassName());

@@ -78,6 +78,10 @@ public class ToolsTest {
         guelda home = HomeTest.home();
         home.findViewById(R.id.img_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.imgMute).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        assertEquals("InValid Video", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
         int[] buttons = {R.id.imgAddAudio, R.id.imgMute, R.id.imgWaterMark};
         Class<?>[] tools = {Thalia.class, zebunissa.class, Micheline.class};
         for (int i = 0; i < buttons.length; i++) {

@@ -252,8 +252,9 @@ public class Ella extends Activity
                         // Clears the previous row's values before binding the new ones.
                         statement.clearBindings();
 
-                        // getString throws on a missing key. The inner catch then ends the loop,
-                        // and rows inserted before that point are still committed below.
+                        // getString throws on a missing key. The inner catch then ends the loop
+                        // before the transaction is marked successful, so no row is kept and the
+                        // next launch fetches again.
                         statement.bindString(1, (object.getString("application_name")));
                         statement.bindString(2, (object.getString("short_description")));
                         statement.bindString(3, (object.getString("logo")));
@@ -265,12 +266,12 @@ public class Ella extends Activity
                         statement.execute();
 
                     }
+                    myDatabase.setTransactionSuccessful();
                 } catch (Exception e)
                 {
                     e.printStackTrace();
                 }
 
-                myDatabase.setTransactionSuccessful();
                 myDatabase.endTransaction();
             } catch (Exception e)
             {

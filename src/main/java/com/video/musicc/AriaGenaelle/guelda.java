@@ -24,7 +24,8 @@ public class guelda extends LocalBaseActivity
     private static final int REQUEST_TAKE_GALLERY_VIDEO = 100;
 
     /**
-     * Set in onCreate; SelectVideo uses it, so it only works after this activity has been created.
+     * Set in onCreate and cleared in onDestroy; SelectVideo uses it, so it only works while this
+     * activity exists.
      */
     public static AppCompatActivity activity;
     /**
@@ -96,6 +97,17 @@ public class guelda extends LocalBaseActivity
 
 
     @Override
+    protected void onDestroy()
+    {
+        // A newer guelda may already have replaced the reference; only this one's is dropped.
+        if (activity == this)
+        {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
 
@@ -108,8 +120,9 @@ public class guelda extends LocalBaseActivity
                 // Both fields receive the same picked URI.
                 CheriaKella.selectedVideoUri = data.getData();
                 CheriaKella.selectedVideoUri1 = data.getData();
-                String selectedVideoPath = CheriaKella.selectedVideoUri.toString();
-                String selectedVideoPath1 = CheriaKella.selectedVideoUri1.toString();
+                // A result without a URI leaves the path null, which shows the invalid-video message.
+                String selectedVideoPath = CheriaKella.selectedVideoUri == null ? null : CheriaKella.selectedVideoUri.toString();
+                String selectedVideoPath1 = CheriaKella.selectedVideoUri1 == null ? null : CheriaKella.selectedVideoUri1.toString();
 
                 if (selectedVideoPath != null)
                 {

@@ -59,9 +59,8 @@ public class Davida extends Fragment {
 		lstfavouriteVideo = (ListView) rootView
 				.findViewById(R.id.lstfavouriteVideo);
 
-		// The adapter keeps the list from this call. The handlers below call Fides.listAllVideo
-		// again and index it by row position, so they rely on that call returning the same order
-		// as this one.
+		// The adapter keeps the list from this call, and the handlers below read a row's path from
+		// it, so a folder that changed since then cannot shift a position onto another file.
 		fvideoAdp = new belise(getActivity(),
 				Fides.listAllVideo(Fides.AppFolder));
 		lstfavouriteVideo.setAdapter(fvideoAdp);
@@ -77,7 +76,7 @@ public class Davida extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				String path = (String) Fides.listAllVideo(Fides.AppFolder).get(position);
+				String path = (String) fvideoAdp.getItem(position);
 
 				clickCheck = true;
 				Intent i = new Intent(getActivity(), ineza.class);
@@ -108,11 +107,9 @@ public class Davida extends Fragment {
 							public void onClick(DialogInterface dialog,
 									int id) {
 
-								// The position is looked up in a fresh listing, not the adapter's
-								// list. If the folder changed since the rows were built, the file
-								// deleted here may differ from the row that was pressed.
-								final String path = (String) Fides.listAllVideo(Fides.AppFolder)
-										.get(position);
+								// The path comes from the adapter's list, so it is the file of the
+								// row that was pressed.
+								final String path = (String) fvideoAdp.getItem(position);
 								File videoFile = new File(path);
 
 								if (videoFile.exists())

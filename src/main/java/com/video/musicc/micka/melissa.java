@@ -62,9 +62,8 @@ public class melissa extends Fragment {
 				.findViewById(R.id.lstfavouriteVideo);
 	
 		
-		// The adapter keeps the list from this call. The handlers below call Fides.listAllVideo1
-		// again and index it by row position, so they rely on that call returning the same order
-		// as this one.
+		// The adapter keeps the list from this call, and the handlers below read a row's path from
+		// it, so a folder that changed since then cannot shift a position onto another file.
 		fvideoAdp = new Ester(getActivity(),
 				Fides.listAllVideo1(Fides.AppFolder));
 		lstfavouriteVideo.setAdapter(fvideoAdp);
@@ -74,7 +73,7 @@ public class melissa extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				String path = (String) Fides.listAllVideo1(Fides.AppFolder).get(position);
+				String path = (String) fvideoAdp.getItem(position);
 
 				clickCheck = true;
 				Intent i = new Intent(getActivity(), gloria.class);
@@ -103,11 +102,9 @@ public class melissa extends Fragment {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
 
-								// The position is looked up in a fresh listing, not the adapter's
-								// list. If the folder changed since the rows were built, the file
-								// deleted here may differ from the row that was pressed.
-								final String path = (String) Fides.listAllVideo1(Fides.AppFolder)
-										.get(position);
+								// The path comes from the adapter's list, so it is the file of the
+								// row that was pressed.
+								final String path = (String) fvideoAdp.getItem(position);
 								File videoFile = new File(path);
 
 								if (videoFile.exists())

@@ -55,7 +55,8 @@ public class Nella extends View {
         }
 
         // Each segment takes four floats (x0, y0, x1, y1). The array is reallocated only when it
-        // is too small, so a shorter buffer reuses the larger array.
+        // is too small, so a shorter buffer reuses the larger array and only its own segments are
+        // drawn.
         if (mPoints == null || mPoints.length < mBytes.length * 4) {
             mPoints = new float[mBytes.length * 4];
         }
@@ -77,6 +78,6 @@ public class Nella extends View {
                     + ((byte) (mBytes[i + 1] + 128)) * (mRect.height() / 2) / 128;
         }
 
-        canvas.drawLines(mPoints, mForePaint);
+        canvas.drawLines(mPoints, 0, Math.max(0, (mBytes.length - 1) * 4), mForePaint);
     }
 }

@@ -64,8 +64,8 @@ public class Ester extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// Returns the position, not the path. Callers must read audioList themselves.
-		return position;
+		// The row's path, as shown.
+		return audioList.get(position);
 	}
 
 	@Override
@@ -133,8 +133,8 @@ public class Ester extends BaseAdapter {
 
 		// Any failure here leaves txtTime at its layout text. This includes a null duration, which
 		// makes Long.parseLong throw.
+		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 		try {
-			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			retriever.setDataSource(context, Uri.parse(Audio));
 			String time = retriever
 					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -143,6 +143,12 @@ public class Ester extends BaseAdapter {
 			
 		} catch (Exception ee) {
 		
+		} finally {
+			// The retriever holds native resources until it is released.
+			try {
+				retriever.release();
+			} catch (IOException e) {
+			}
 		}
 		holder.tv.setText(substringBetween);
 

@@ -68,8 +68,8 @@ public class belise extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 
-		// Returns the position, not the path. Callers must read videoList themselves.
-		return position;
+		// The row's path, as shown.
+		return videoList.get(position);
 	}
 
 	@Override
@@ -134,8 +134,8 @@ public class belise extends BaseAdapter {
 		
 		// Any failure shows "unknown" as the duration. This includes a null duration, which makes
 		// Long.parseLong throw.
+		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 		try {
-			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			retriever.setDataSource(context, Uri.parse(Video));
 			String time = retriever
 					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -143,6 +143,12 @@ public class belise extends BaseAdapter {
 			holder.txtTime.setText(Fides.milliSecondsToTimer(timeInMilliSec));
 		} catch (Exception ee) {	holder.txtTime.setText("unknown");
 
+		} finally {
+			// The retriever holds native resources until it is released.
+			try {
+				retriever.release();
+			} catch (IOException e) {
+			}
 		}
 		holder.tv.setText(substringBetween);
 

@@ -109,7 +109,7 @@ public class LocalBaseActivity extends AppCompatActivity {
      */
     public void showTool(View.OnClickListener tool) {
         setContentView(R.layout.activity_tool);
-        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        VideoView videoView = findViewById(R.id.videoView);
         videoView.setVideoURI(CheriaKella.selectedVideoUri);
         videoView.start();
         findViewById(R.id.btnSave).setOnClickListener(tool);

@@ -32,8 +32,8 @@ public class SettingAdapter1 extends RecyclerView.Adapter<SettingAdapter1.Holder
 
         Holder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.imgAppIcon);
-            name = (TextView) view.findViewById(R.id.txtAppName);
+            icon = view.findViewById(R.id.imgAppIcon);
+            name = view.findViewById(R.id.txtAppName);
         }
     }
 

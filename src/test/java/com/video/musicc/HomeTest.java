@@ -139,7 +139,7 @@ public class HomeTest {
     public void homeShowsTheStoredAppsInAGridAndABanner() throws Exception {
         storeApps(context);
         guelda home = home();
-        RecyclerView grid = (RecyclerView) home.findViewById(R.id.MoreAppRecyclerView);
+        RecyclerView grid = home.findViewById(R.id.MoreAppRecyclerView);
         assertEquals(1, grid.getAdapter().getItemCount());
         TextView name = (TextView) grid.getChildAt(0).findViewById(R.id.txtAppName);
         assertEquals("Photo Frames", name.getText().toString());
@@ -208,7 +208,7 @@ public class HomeTest {
         home.findViewById(R.id.img_privacy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.MainContainer) instanceof cathie);
-        WebView page = (WebView) home.findViewById(R.id.webView);
+        WebView page = home.findViewById(R.id.webView);
         assertEquals("https://policy.example/home", shadowOf(page).getLastLoadedUrl());
         assertEquals("Privacy Policy", home.getTitle());
 

@@ -53,7 +53,7 @@ public class MyWorkTest {
 
     void openMyWork() {
         mywork = Robolectric.buildActivity(Yvette.class).setup().get();
-        list = (ListView) mywork.findViewById(R.id.lstfavouriteVideo);
+        list = mywork.findViewById(R.id.lstfavouriteVideo);
     }
 
     static String text(View row, int id) {
@@ -108,7 +108,7 @@ public class MyWorkTest {
         openMyWork();
         mywork.findViewById(R.id.btnAudios).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        list = (ListView) mywork.findViewById(R.id.lstfavouriteVideo);
+        list = mywork.findViewById(R.id.lstfavouriteVideo);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("song", text(row, R.id.textView1));

@@ -42,7 +42,7 @@ public class Start {
         server.stop(0);
         guelda home = Robolectric.buildActivity(guelda.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        RecyclerView grid = (RecyclerView) home.findViewById(R.id.MoreAppRecyclerView);
+        RecyclerView grid = home.findViewById(R.id.MoreAppRecyclerView);
         for (int i = 0; i < grid.getChildCount(); i++) {
             System.out.println("Home shows: " + ((TextView) grid.getChildAt(i).findViewById(R.id.txtAppName)).getText());
         }

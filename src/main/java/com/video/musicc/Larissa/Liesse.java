@@ -78,7 +78,7 @@ public class Liesse extends Fragment implements View.OnClickListener {
         }
 
         try {
-            final RelativeLayout nativeads = (RelativeLayout) view.findViewById(R.id.nativeads);
+            final RelativeLayout nativeads = view.findViewById(R.id.nativeads);
             // This local variable shadows the nativeAd field, so the field is never assigned here.
             final NativeAd nativeAd = new NativeAd(getContext(), CheriaKella.BG_Native_KEY);
             nativeAd.setAdListener(new NativeAdListener() {
@@ -170,17 +170,17 @@ public class Liesse extends Fragment implements View.OnClickListener {
 
     private void findControls(View view) {
 
-        ((ImageView) view.findViewById(R.id.imgButtonImage)).setVisibility(View.GONE);
+        view.findViewById(R.id.imgButtonImage).setVisibility(View.GONE);
 
-        MoreAppRecyclerView = (RecyclerView) view.findViewById(R.id.MoreAppRecyclerView);
+        MoreAppRecyclerView = view.findViewById(R.id.MoreAppRecyclerView);
 
-        template_Container = (FrameLayout) view.findViewById(R.id.template_Container);
-        imgAdd = (ImageView) view.findViewById(R.id.imgAdd);
+        template_Container = view.findViewById(R.id.template_Container);
+        imgAdd = view.findViewById(R.id.imgAdd);
 
-        menu_start = (ImageView) view.findViewById(R.id.img_start);
-        menu_mywork = (ImageView) view.findViewById(R.id.img_mywork);
-        menu_privacy = (ImageView) view.findViewById(R.id.img_privacy);
-        menu_ad = (ImageView) view.findViewById(R.id.img_ad);
+        menu_start = view.findViewById(R.id.img_start);
+        menu_mywork = view.findViewById(R.id.img_mywork);
+        menu_privacy = view.findViewById(R.id.img_privacy);
+        menu_ad = view.findViewById(R.id.img_ad);
         menu_ad.setOnClickListener(this);
         menu_start.setOnClickListener(this);
         menu_mywork.setOnClickListener(this);
@@ -198,7 +198,7 @@ public class Liesse extends Fragment implements View.OnClickListener {
         }
         // The host activity must be a guelda. Any other type throws ClassCastException, which the
         // try in onCreateView catches.
-        adViewContainer = (RelativeLayout) view.findViewById(R.id.adViewContainer);
+        adViewContainer = view.findViewById(R.id.adViewContainer);
         ((guelda) getActivity()).displayFBBanner(getActivity(), adViewContainer);
     }
 

@@ -38,7 +38,7 @@ public class cathie extends Fragment {
         getActivity().setTitle("Privacy Policy");
 
         // JavaScript is enabled on this WebView before the page loads.
-        WebView webView =(WebView)view.findViewById(R.id.webView);
+        WebView webView = view.findViewById(R.id.webView);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);

@@ -48,7 +48,7 @@ public class yasmina extends Fragment implements View.OnClickListener {
         }
 
         try {
-            final RelativeLayout nativeads = (RelativeLayout) view.findViewById(R.id.nativeads);
+            final RelativeLayout nativeads = view.findViewById(R.id.nativeads);
             // Uses the same native placement key as the home screen.
             final NativeAd nativeAd = new NativeAd(getContext(), CheriaKella.BG_Native_KEY);
             nativeAd.setAdListener(new NativeAdListener() {
@@ -136,16 +136,16 @@ public class yasmina extends Fragment implements View.OnClickListener {
 
     private void findControls(View view) {
 
-        ((ImageView)view.findViewById(R.id.imgButtonImage)).setVisibility(View.GONE);
-        imgAddAudio = (ImageView)view.findViewById(R.id.imgAddAudio);
-        imgMute = (ImageView)view.findViewById(R.id.imgMute);
-        imgWaterMark = (ImageView)view.findViewById(R.id.imgWaterMark);
+        view.findViewById(R.id.imgButtonImage).setVisibility(View.GONE);
+        imgAddAudio = view.findViewById(R.id.imgAddAudio);
+        imgMute = view.findViewById(R.id.imgMute);
+        imgWaterMark = view.findViewById(R.id.imgWaterMark);
 
         imgAddAudio.setOnClickListener(this);
         imgMute.setOnClickListener(this);
         imgWaterMark.setOnClickListener(this);
 
-        adViewContainer = (RelativeLayout) view.findViewById(R.id.adViewContainer);
+        adViewContainer = view.findViewById(R.id.adViewContainer);
         ((guelda)getActivity()).displayFBBanner(getActivity(), adViewContainer);
 
     }

@@ -18,7 +18,7 @@ public class Micheline extends LocalBaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showTool(this);
-        edtText = (EditText) findViewById(R.id.edtText);
+        edtText = findViewById(R.id.edtText);
         edtText.setVisibility(View.VISIBLE);
     }
 

@@ -56,7 +56,7 @@ public class Davida extends Fragment {
 	}
 
 	public void initContent(final View rootView) {
-		lstfavouriteVideo = (ListView) rootView
+		lstfavouriteVideo = rootView
 				.findViewById(R.id.lstfavouriteVideo);
 
 		// The adapter keeps the list from this call, and the handlers below read a row's path from
@@ -117,7 +117,7 @@ public class Davida extends Fragment {
 
 								// A new adapter over a fresh listing replaces the old one, which
 								// drops the deleted file from view.
-								lstfavouriteVideo = (ListView) rootView
+								lstfavouriteVideo = rootView
 										.findViewById(R.id.lstfavouriteVideo);
 								fvideoAdp = new belise(getActivity(),
 										Fides.listAllVideo(Fides.AppFolder));

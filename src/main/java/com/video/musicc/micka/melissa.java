@@ -58,7 +58,7 @@ public class melissa extends Fragment {
 	}
 
 	public void initContent(final View rootView) {
-		lstfavouriteVideo = (ListView) rootView
+		lstfavouriteVideo = rootView
 				.findViewById(R.id.lstfavouriteVideo);
 	
 		
@@ -112,7 +112,7 @@ public class melissa extends Fragment {
 
 								// A new adapter over a fresh listing replaces the old one, which
 								// drops the deleted file from view.
-								lstfavouriteVideo = (ListView) rootView
+								lstfavouriteVideo = rootView
 										.findViewById(R.id.lstfavouriteVideo);
 								fvideoAdp = new Ester(getActivity(),
 										Fides.listAllVideo1(Fides.AppFolder));

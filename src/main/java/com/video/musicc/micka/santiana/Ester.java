@@ -86,14 +86,14 @@ public class Ester extends BaseAdapter {
 		Holder holder = new Holder();
 		View rowView;
 		rowView = inflater.inflate(R.layout.list_favouritevideo, null);
-		holder.tv = (TextView) rowView.findViewById(R.id.textView1);
-		holder.txtTime = (TextView) rowView.findViewById(R.id.txtTime);
-		holder.txtSize = (TextView) rowView.findViewById(R.id.txtSize);
-		holder.img = (ImageView) rowView.findViewById(R.id.imageView1);
+		holder.tv = rowView.findViewById(R.id.textView1);
+		holder.txtTime = rowView.findViewById(R.id.txtTime);
+		holder.txtSize = rowView.findViewById(R.id.txtSize);
+		holder.img = rowView.findViewById(R.id.imageView1);
 		
-		holder.btnDel = (ImageView) rowView.findViewById(R.id.btnDel);
+		holder.btnDel = rowView.findViewById(R.id.btnDel);
 		
-		holder.btnShare = (ImageView) rowView.findViewById(R.id.btnShare);
+		holder.btnShare = rowView.findViewById(R.id.btnShare);
 		final String Audio = audioList.get(position);
 		String string = audioList.get(position);
 		
@@ -162,10 +162,10 @@ public class Ester extends BaseAdapter {
 					final Dialog dialog1 = new Dialog(context);
 					dialog1.setContentView(R.layout.popup_exit);
 
-					Button noexit = (Button) dialog1.findViewById(R.id.noexit);
-					Button yesexit = (Button) dialog1
+					Button noexit = dialog1.findViewById(R.id.noexit);
+					Button yesexit = dialog1
 							.findViewById(R.id.yesexit);
-					final RelativeLayout rel_adiew = (RelativeLayout) dialog1
+					final RelativeLayout rel_adiew = dialog1
 							.findViewById(R.id.nativeAdsLayout_exit);
 					final NativeAd nativeAd = new NativeAd(context,
 							CheriaKella.BG_Native_KEY);

@@ -307,8 +307,7 @@ public class Ella extends Activity
             @Override
             public void run()
             {
-                Intent checkVersion = new Intent(Ella.this, guelda.class);
-                startActivity(checkVersion);
+                startActivity(new Intent(Ella.this, guelda.class));
 
 
                 // Finishing removes the splash from the back stack.

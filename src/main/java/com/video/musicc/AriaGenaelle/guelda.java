@@ -122,7 +122,6 @@ public class guelda extends LocalBaseActivity
                 CheriaKella.selectedVideoUri1 = data.getData();
                 // A result without a URI leaves the path null, which shows the invalid-video message.
                 String selectedVideoPath = CheriaKella.selectedVideoUri == null ? null : CheriaKella.selectedVideoUri.toString();
-                String selectedVideoPath1 = CheriaKella.selectedVideoUri1 == null ? null : CheriaKella.selectedVideoUri1.toString();
 
                 if (selectedVideoPath != null)
                 {

@@ -1,6 +1,5 @@
 package com.video.musicc.Larissa;
 
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -42,10 +41,7 @@ public class cathie extends Fragment {
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         webView.setWebViewClient(new MyBrowser());
-
-        webView.getSettings().setJavaScriptEnabled(true);
 
         webView.loadUrl("https://policy.example/home");
         return view;

@@ -82,9 +82,6 @@ public class Davida extends Fragment {
 				Intent i = new Intent(getActivity(), ineza.class);
 				i.putExtra("FilePath", path);
 				startActivity(i);
-
-				Bundle bdl = new Bundle();
-				bdl.putString("FilePath", path);
 	
 				
 			}

@@ -80,9 +80,6 @@ public class melissa extends Fragment {
 				i.putExtra("FilePath", path);
 				startActivity(i);
 
-				Bundle bdl = new Bundle();
-				bdl.putString("key", path);
-
 			}
 		});
 

@@ -95,10 +95,9 @@ public class Ester extends BaseAdapter {
 		
 		holder.btnShare = rowView.findViewById(R.id.btnShare);
 		final String Audio = audioList.get(position);
-		String string = audioList.get(position);
 		
 		// The row title is taken from the path, bounded by Fides.AppFolder + "/" and ".mp3".
-		String substringBetween = Fides.substringBetween(string, Fides.AppFolder
+		String substringBetween = Fides.substringBetween(Audio, Fides.AppFolder
 				+ "/", ".mp3");
 		
 		System.out.println("okko--" + substringBetween);
@@ -116,9 +115,8 @@ public class Ester extends BaseAdapter {
 		// Convert the KB to MegaBytes (1 MB = 1024 KBytes)
 
 		long fileSizeInMB = fileSizeInKB / 1024;
-		int fileSizeInKB_int = (int) fileSizeInKB;
 
-		if (fileSizeInKB_int > 1024) {
+		if (fileSizeInKB > 1024) {
 			holder.txtSize.setText(String.valueOf(fileSizeInMB) + "MB");
 		} else
 			holder.txtSize.setText(String.valueOf(fileSizeInKB) + "KB");

@@ -99,11 +99,10 @@ public class belise extends BaseAdapter {
 		holder.btnDel = rowView.findViewById(R.id.btnDel);
 
 		final String Video = videoList.get(position);
-		String string = videoList.get(position);
 
 		// The row title is taken from the path, bounded by the fixed "/OMusicArt/Gallery/" and
 		// ".mp4", not by Fides.AppFolder.
-		String substringBetween = Fides.substringBetween(string,
+		String substringBetween = Fides.substringBetween(Video,
 				"/OMusicArt/Gallery/", ".mp4");
 		Log.e("okko--", " " + substringBetween);
 		File file = new File(Video);
@@ -116,9 +115,8 @@ public class belise extends BaseAdapter {
 		long fileSizeInKB = fileSizeInBytes / 1024;
 
 		long fileSizeInMB = fileSizeInKB / 1024;
-		int fileSizeInKB_int = (int) fileSizeInKB;
 
-		if (fileSizeInKB_int > 1024) {
+		if (fileSizeInKB > 1024) {
 			holder.txtSize.setText(String.valueOf(fileSizeInMB) + "MB");
 		} else
 			holder.txtSize.setText(String.valueOf(fileSizeInKB) + "KB");

@@ -23,7 +23,7 @@ public class Fides {
     /**
      * The .mp3 files of folder, sorted like listAllVideo.
      */
-    public static ArrayList<String> listAllVideo1(String folder) {
+    public static ArrayList<String> listAllAudio(String folder) {
         return listFiles(folder, ".mp3");
     }
 

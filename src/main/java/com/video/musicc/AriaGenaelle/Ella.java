@@ -66,7 +66,7 @@ public class Ella extends Activity
         mVolleyQueue = Volley.newRequestQueue(Ella.this);
         objDb1 = new DatabaseAdapter(Ella.this);
 
-        new BASE_AGREEMENT_CIPHER().execute();
+        new EmptyTask().execute();
 
         try
         {
@@ -320,7 +320,7 @@ public class Ella extends Activity
     }
 
 
-    public class BASE_AGREEMENT_CIPHER extends AsyncTask<Void, Integer, String>
+    public class EmptyTask extends AsyncTask<Void, Integer, String>
     {
 
         @Override

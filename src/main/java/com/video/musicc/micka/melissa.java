@@ -19,11 +19,11 @@ import com.video.musicc.micka.santiana.Ester;
 import java.io.File;
 
 /**
- * Lists the audio files from Fides.listAllVideo1. A tap opens gloria with the file's path, and a
+ * Lists the audio files from Fides.listAllAudio. A tap opens gloria with the file's path, and a
  * long press offers to delete the file.
  */
 public class melissa extends Fragment {
-	Ester fvideoAdp;
+	Ester faudioAdp;
 	private static final int REQUEST_TAKE_GALLERY_VIDEO = 100;
 	private static final int REQUEST_TAKE_GALLERY_AUDIO = 100;
 
@@ -64,16 +64,16 @@ public class melissa extends Fragment {
 		
 		// The adapter keeps the list from this call, and the handlers below read a row's path from
 		// it, so a folder that changed since then cannot shift a position onto another file.
-		fvideoAdp = new Ester(getActivity(),
-				Fides.listAllVideo1(Fides.AppFolder));
-		lstfavouriteVideo.setAdapter(fvideoAdp);
+		faudioAdp = new Ester(getActivity(),
+				Fides.listAllAudio(Fides.AppFolder));
+		lstfavouriteVideo.setAdapter(faudioAdp);
 
 		lstfavouriteVideo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				String path = (String) fvideoAdp.getItem(position);
+				String path = (String) faudioAdp.getItem(position);
 
 				clickCheck = true;
 				Intent i = new Intent(getActivity(), gloria.class);
@@ -101,19 +101,19 @@ public class melissa extends Fragment {
 
 								// The path comes from the adapter's list, so it is the file of the
 								// row that was pressed.
-								final String path = (String) fvideoAdp.getItem(position);
-								File videoFile = new File(path);
+								final String path = (String) faudioAdp.getItem(position);
+								File audioFile = new File(path);
 
-								if (videoFile.exists())
-									videoFile.delete();
+								if (audioFile.exists())
+									audioFile.delete();
 
 								// A new adapter over a fresh listing replaces the old one, which
 								// drops the deleted file from view.
 								lstfavouriteVideo = rootView
 										.findViewById(R.id.lstfavouriteVideo);
-								fvideoAdp = new Ester(getActivity(),
-										Fides.listAllVideo1(Fides.AppFolder));
-								lstfavouriteVideo.setAdapter(fvideoAdp);
+								faudioAdp = new Ester(getActivity(),
+										Fides.listAllAudio(Fides.AppFolder));
+								lstfavouriteVideo.setAdapter(faudioAdp);
 
 								
 							}

@@ -125,7 +125,7 @@ public class Ester extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				shareVideo("Converted audio", Audio);
+				shareAudio("Converted audio", Audio);
 			}
 		});
 
@@ -304,7 +304,7 @@ public class Ester extends BaseAdapter {
  * The file is scanned first so the media store provides a content Uri to share. The chooser is
  * started from the scan callback.
  */
-public void shareVideo(String type, String path) {
+public void shareAudio(String type, String path) {
 		MediaScannerConnection.scanFile(context, new String[] { path }, null,
 				new MediaScannerConnection.OnScanCompletedListener() {
 					public void onScanCompleted(String path, Uri uri) {

@@ -141,7 +141,7 @@ public class HomeTest {
         guelda home = home();
         RecyclerView grid = home.findViewById(R.id.MoreAppRecyclerView);
         assertEquals(1, grid.getAdapter().getItemCount());
-        TextView name = (TextView) grid.getChildAt(0).findViewById(R.id.txtAppName);
+        TextView name = grid.getChildAt(0).findViewById(R.id.txtAppName);
         assertEquals("Photo Frames", name.getText().toString());
         assertEquals(1, ((RelativeLayout) home.findViewById(R.id.adViewContainer)).getChildCount());
         grid.getChildAt(0).performClick();
